@@ -1,0 +1,10 @@
+// Stands in for the Paper/Bukkit server API.
+package org.bukkit;
+
+public class World {
+    private final String name;
+
+    public World(String name) { this.name = name; }
+
+    public String getName() { return name; }
+}
